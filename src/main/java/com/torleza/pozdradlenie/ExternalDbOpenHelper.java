@@ -39,9 +39,8 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper{
 	public ExternalDbOpenHelper(Context context) {
 		super(context, DB_NAME,null,DB_VERSION);
 		this.mContext = context;
-		String packageName = mContext.getPackageName();
-		// For a package a.b this gives "//data//data//a.b//databases//".
-		DB_PATH = String.format("//data//data//%s//databases//",packageName);
+		// The folder of the file SQLiteOpenHelper opens, for example "/data/data/a.b/databases/".
+		DB_PATH = mContext.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 	public SQLiteDatabase getDb(){
 		return database;

@@ -13,7 +13,7 @@ import android.widget.TextView;
  * Binds "sms_text" rows into list_item views and forwards clicks to the listener given to
  * SetOnItemClickListener.
  */
-public class MyAddSmsListCursorAdapter extends RecyclerViewCursorAdapter<MyAddSmsListCursorAdapter.ViewHolder> {
+public class FavoriteSmsListCursorAdapter extends RecyclerViewCursorAdapter<FavoriteSmsListCursorAdapter.ViewHolder> {
 
     Context mContext;
     OnItemClickListener mItemClickListener;
@@ -23,7 +23,7 @@ public class MyAddSmsListCursorAdapter extends RecyclerViewCursorAdapter<MyAddSm
         public void onItemClick(View view, int position, long id);
     }
 
-    public MyAddSmsListCursorAdapter(Context context, Cursor cursor, LoaderManager loader) {
+    public FavoriteSmsListCursorAdapter(Context context, Cursor cursor, LoaderManager loader) {
         super(context, cursor);
         mContext = context;
         mLoader = loader;
