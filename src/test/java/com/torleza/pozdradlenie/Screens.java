@@ -1,19 +1,30 @@
 package com.torleza.pozdradlenie;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** What the tests see of the app's screens: the loaders run on real threads, so tests wait. */
 final class Screens {
@@ -41,15 +52,69 @@ final class Screens {
 		return (RecyclerView) current(activity).getView().findViewById(R.id.recyclerView);
 	}
 
-	/** The texts of the rows shown, once the current screen's list has loaded. */
-	static List<String> rows(final FragmentActivity activity) {
-		waitUntil(() -> current(activity).getView() != null && list(activity).getAdapter().getItemCount() == list(activity).getChildCount());
+	/** The texts of the rows laid out now. */
+	static List<String> shown(FragmentActivity activity) {
 		List<String> texts = new ArrayList<>();
 		RecyclerView list = list(activity);
 		for (int i = 0; i < list.getChildCount(); i++) {
 			texts.add(((TextView) list.getChildAt(i)).getText().toString());
 		}
 		return texts;
+	}
+
+	/** The texts of the rows, once the current screen's list has loaded. */
+	static List<String> rows(final FragmentActivity activity) {
+		waitUntil(() -> current(activity).getView() != null && list(activity).getAdapter().getItemCount() == list(activity).getChildCount());
+		return shown(activity);
+	}
+
+	/** Waits for the list to show exactly these rows. */
+	static void expectRows(final FragmentActivity activity, String... expected) {
+		final List<String> rows = Arrays.asList(expected);
+		try {
+			waitUntil(() -> current(activity).getView() != null && shown(activity).equals(rows));
+		} catch (AssertionError e) {
+			assertEquals(rows, shown(activity));
+		}
+	}
+
+	/** Opens a category, then one of its sub-categories, from the first screen. */
+	static void open(FragmentActivity activity, String category, String subCategory) {
+		rows(activity);
+		tap(activity, category);
+		rows(activity);
+		tap(activity, subCategory);
+		rows(activity);
+	}
+
+	/** Taps the entry with this title in the popup shown last. */
+	static void choose(String title) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		ViewGroup entries = (ViewGroup) popup.getContentView();
+		for (int i = 0; i < entries.getChildCount(); i++) {
+			if (((TextView) entries.getChildAt(i)).getText().toString().equals(title)) {
+				entries.getChildAt(i).performClick();
+				assertFalse(popup.isShowing());
+				waitUntil(() -> true);
+				return;
+			}
+		}
+		fail("no entry " + title);
+	}
+
+	/** The greeting text that the last started activity, a chooser, sends. */
+	static String sentText() {
+		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		return send.getStringExtra(Intent.EXTRA_TEXT);
+	}
+
+	static String clipboard() {
+		return ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+				.getPrimaryClip().getItemAt(0).getText().toString();
 	}
 
 	static View row(FragmentActivity activity, String text) {
