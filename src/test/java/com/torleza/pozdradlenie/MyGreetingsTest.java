@@ -1,0 +1,168 @@
+package com.torleza.pozdradlenie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MyGreetingsTest.NavigateUp.class)
+public class MyGreetingsTest {
+
+	/** Robolectric leaves Activity.navigateUpTo to a system that it lacks; Android finishes the activity. */
+	@Implements(Activity.class)
+	public static class NavigateUp extends ShadowActivity {
+		static Intent upIntent;
+
+		@Implementation
+		protected boolean navigateUpTo(Intent intent) {
+			upIntent = intent;
+			realActivity.finish();
+			return true;
+		}
+	}
+
+	private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+
+	private long addMine(String text) {
+		ContentValues values = new ContentValues();
+		values.put("sms_text", text);
+		return ContentUris.parseId(resolver.insert(FavoriteSmsCongratulationsProvider.MY_CONTENT_URI, values));
+	}
+
+	private String mine() {
+		Cursor cursor = resolver.query(FavoriteSmsCongratulationsProvider.MY_CONTENT_URI, null, null, null, "_id");
+		StringBuilder texts = new StringBuilder();
+		while (cursor.moveToNext()) {
+			texts.append(cursor.getString(cursor.getColumnIndex("sms_text"))).append('|');
+		}
+		cursor.close();
+		return texts.toString();
+	}
+
+	/** The editor that the app started last; it leaves it for MainActivity through the menu. */
+	private static AddEditActivity editor() {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(AddEditActivity.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(AddEditActivity.class, intent).setup().get();
+	}
+
+	private static void leave(AddEditActivity editor, int menuItem, ActivityController<MainActivity> main) {
+		main.pause().stop();
+		shadowOf(editor).clickMenuItem(menuItem);
+		assertTrue(editor.isFinishing());
+		assertEquals(MainActivity.class.getName(), NavigateUp.upIntent.getComponent().getClassName());
+		main.restart().start().resume();
+	}
+
+	private static EditText text(AddEditActivity editor) {
+		return (EditText) editor.findViewById(R.id.editTextCitates);
+	}
+
+	@Test
+	public void addedGreetingIsListedAndAnEditChangesThatRowOnly() {
+		addMine("Первое");
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = main.get();
+		Screens.rows(activity);
+
+		shadowOf(activity).clickMenuItem(R.id.menu_action_add);
+		AddEditActivity editor = editor();
+		assertEquals("Новое поздравление", editor.getSupportActionBar().getTitle());
+		RoboMenu menu = new RoboMenu();
+		Screens.current(editor).onCreateOptionsMenu(menu, editor.getMenuInflater());
+		assertNotNull(menu.findItem(R.id.action_save_mysms));
+		assertNull(menu.findItem(R.id.action_delete_mysms));
+		text(editor).setText("Моё поздравление");
+		leave(editor, R.id.action_save_mysms, main);
+
+		shadowOf(activity).clickMenuItem(R.id.menu_action_mysms);
+		Screens.expectRows(activity, "Первое", "Моё поздравление");
+
+		Screens.tap(activity, "Моё поздравление");
+		Screens.choose("Изменить");
+		editor = editor();
+		assertEquals("Редактирование", editor.getSupportActionBar().getTitle());
+		assertEquals("Моё поздравление", text(editor).getText().toString());
+		text(editor).setText("Моё новое поздравление");
+		leave(editor, R.id.action_save_mysms, main);
+		Screens.expectRows(activity, "Первое", "Моё новое поздравление");
+	}
+
+	@Test
+	public void deleteFromPopupAndEditorSendCopyAndClear() {
+		addMine("Первое");
+		addMine("Второе");
+		addMine("Третье");
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = main.get();
+		Screens.rows(activity);
+		shadowOf(activity).clickMenuItem(R.id.menu_action_mysms);
+		Screens.expectRows(activity, "Первое", "Второе", "Третье");
+
+		Screens.tap(activity, "Первое");
+		Screens.choose("Удалить");
+		Screens.expectRows(activity, "Второе", "Третье");
+
+		Screens.tap(activity, "Второе");
+		Screens.choose("Изменить");
+		leave(editor(), R.id.action_delete_mysms, main);
+		Screens.expectRows(activity, "Третье");
+
+		Screens.tap(activity, "Третье");
+		Screens.choose("Отправить");
+		assertEquals("Третье", Screens.sentText());
+		Screens.tap(activity, "Третье");
+		Screens.choose("Копировать");
+		assertEquals("Третье", Screens.clipboard());
+
+		shadowOf(activity).clickMenuItem(R.id.menu_action_clear_my);
+		Screens.expectRows(activity);
+		assertEquals("", mine());
+	}
+
+	@Test
+	public void providerUpdatesAndDeletesOneRowByIdAndNoFavourite() {
+		long first = addMine("Первое");
+		long second = addMine("Второе");
+		ContentValues values = new ContentValues();
+		values.put("sms_text", "Изменённое");
+
+		assertEquals(1, resolver.update(ContentUris.withAppendedId(FavoriteSmsCongratulationsProvider.MY_CONTENT_URI, second), values, null, null));
+		assertEquals("Первое|Изменённое|", mine());
+		assertEquals(1, resolver.delete(ContentUris.withAppendedId(FavoriteSmsCongratulationsProvider.MY_CONTENT_URI, first), null, null));
+		assertEquals("Изменённое|", mine());
+
+		Uri favorite = ContentUris.withAppendedId(FavoriteSmsCongratulationsProvider.FAVORITE_CONTENT_URI, 1);
+		try {
+			resolver.update(favorite, values, null, null);
+			fail();
+		} catch (IllegalArgumentException expected) {
+		}
+		assertFalse(mine().isEmpty());
+	}
+}
