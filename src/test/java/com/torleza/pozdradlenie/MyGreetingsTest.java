@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -23,28 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MyGreetingsTest.NavigateUp.class)
 public class MyGreetingsTest {
-
-	/** Robolectric leaves Activity.navigateUpTo to a system that it lacks; Android finishes the activity. */
-	@Implements(Activity.class)
-	public static class NavigateUp extends ShadowActivity {
-		static Intent upIntent;
-
-		@Implementation
-		protected boolean navigateUpTo(Intent intent) {
-			upIntent = intent;
-			realActivity.finish();
-			return true;
-		}
-	}
 
 	private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 

@@ -64,7 +64,13 @@ final class Screens {
 
 	/** The texts of the rows, once the current screen's list has loaded. */
 	static List<String> rows(final FragmentActivity activity) {
-		waitUntil(() -> current(activity).getView() != null && list(activity).getAdapter().getItemCount() == list(activity).getChildCount());
+		waitUntil(() -> {
+			if (current(activity).getView() == null) {
+				return false;
+			}
+			RecyclerViewCursorAdapter<?> adapter = (RecyclerViewCursorAdapter<?>) list(activity).getAdapter();
+			return adapter.getCursor() != null && adapter.getItemCount() == list(activity).getChildCount();
+		});
 		return shown(activity);
 	}
 
