@@ -32,7 +32,7 @@ public class QuickAction {
 	public QuickAction(Context context) {
 		mContext = context;
 		mTrack = new LinearLayout(context);
-		mTrack.setOrientation(LinearLayout.HORIZONTAL);
+		mTrack.setOrientation(LinearLayout.VERTICAL);
 		mWindow = new PopupWindow(mTrack, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		mWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -42,8 +42,9 @@ public class QuickAction {
 		final int pos = mTrack.getChildCount();
 		TextView entry = new TextView(mContext);
 		entry.setText(action.getTitle());
-		entry.setCompoundDrawablesWithIntrinsicBounds(null, action.getIcon(), null, null);
-		entry.setGravity(Gravity.CENTER);
+		entry.setCompoundDrawablesWithIntrinsicBounds(action.getIcon(), null, null, null);
+		entry.setCompoundDrawablePadding(16);
+		entry.setGravity(Gravity.CENTER_VERTICAL);
 		entry.setPadding(16, 16, 16, 16);
 		entry.setOnClickListener(new View.OnClickListener() {
 			@Override
