@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.database.Cursor;
 import android.net.Uri;
 
 import org.junit.Test;
@@ -24,22 +23,6 @@ public class FavoritesTest {
 
 	private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 
-	private String favorites() {
-		Cursor cursor = resolver.query(FavoriteSmsCongratulationsProvider.FAVORITE_CONTENT_URI, null, null, null, null);
-		StringBuilder texts = new StringBuilder();
-		while (cursor.moveToNext()) {
-			texts.append(cursor.getString(cursor.getColumnIndex("sms_text"))).append('|');
-		}
-		cursor.close();
-		return texts.toString();
-	}
-
-	private void addFavorite(String text) {
-		ContentValues values = new ContentValues();
-		values.put("sms_text", text);
-		resolver.insert(FavoriteSmsCongratulationsProvider.FAVORITE_CONTENT_URI, values);
-	}
-
 	@Test
 	public void popupSendsAddsToFavouritesAndCopiesTheTappedGreeting() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -51,7 +34,7 @@ public class FavoritesTest {
 
 		Screens.tap(activity, GREETING);
 		Screens.choose("В избранное");
-		assertEquals(GREETING + "|", favorites());
+		assertEquals(GREETING + "|", Screens.texts(FavoriteSmsCongratulationsProvider.FAVORITE_CONTENT_URI));
 		assertEquals("Добавлено в избранное", ShadowToast.getTextOfLatestToast());
 
 		Screens.tap(activity, OTHER);
@@ -61,8 +44,8 @@ public class FavoritesTest {
 
 	@Test
 	public void favouritesListRemovesTheTappedOneAndClears() {
-		addFavorite(GREETING);
-		addFavorite(OTHER);
+		Screens.insert(FavoriteSmsCongratulationsProvider.FAVORITE_CONTENT_URI, GREETING);
+		Screens.insert(FavoriteSmsCongratulationsProvider.FAVORITE_CONTENT_URI, OTHER);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Screens.rows(activity);
 		shadowOf(activity).clickMenuItem(R.id.menu_action_favorite);
@@ -72,11 +55,11 @@ public class FavoritesTest {
 		Screens.tap(activity, OTHER);
 		Screens.choose("Удалить");
 		Screens.expectRows(activity, GREETING);
-		assertEquals(GREETING + "|", favorites());
+		assertEquals(GREETING + "|", Screens.texts(FavoriteSmsCongratulationsProvider.FAVORITE_CONTENT_URI));
 
 		shadowOf(activity).clickMenuItem(R.id.menu_action_clear_fav);
 		Screens.expectRows(activity);
-		assertEquals("", favorites());
+		assertEquals("", Screens.texts(FavoriteSmsCongratulationsProvider.FAVORITE_CONTENT_URI));
 	}
 
 	@Test

@@ -40,22 +40,19 @@ public class JSONParserTest {
 	@Before
 	public void serve() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/list.json", exchange -> {
-			byte[] body = BODY.getBytes("UTF-8");
-			exchange.sendResponseHeaders(200, body.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(body);
-			}
-		});
-		server.createContext("/icon.png", exchange -> {
-			byte[] body = Files.readAllBytes(Paths.get("src/main/res/drawable/ic_launcher.png"));
-			exchange.sendResponseHeaders(200, body.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(body);
-			}
-		});
+		serve("/list.json", BODY.getBytes("UTF-8"));
+		serve("/icon.png", Files.readAllBytes(Paths.get("src/main/res/drawable/ic_launcher.png")));
 		server.start();
 		address = "http://127.0.0.1:" + server.getAddress().getPort();
+	}
+
+	private void serve(String path, byte[] body) {
+		server.createContext(path, exchange -> {
+			exchange.sendResponseHeaders(200, body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+		});
 	}
 
 	@After

@@ -12,7 +12,6 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -27,23 +26,9 @@ import org.robolectric.fakes.RoboMenu;
 @RunWith(RobolectricTestRunner.class)
 public class MyGreetingsTest {
 
+	private static final Uri MY = FavoriteSmsCongratulationsProvider.MY_CONTENT_URI;
+
 	private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-
-	private long addMine(String text) {
-		ContentValues values = new ContentValues();
-		values.put("sms_text", text);
-		return ContentUris.parseId(resolver.insert(FavoriteSmsCongratulationsProvider.MY_CONTENT_URI, values));
-	}
-
-	private String mine() {
-		Cursor cursor = resolver.query(FavoriteSmsCongratulationsProvider.MY_CONTENT_URI, null, null, null, "_id");
-		StringBuilder texts = new StringBuilder();
-		while (cursor.moveToNext()) {
-			texts.append(cursor.getString(cursor.getColumnIndex("sms_text"))).append('|');
-		}
-		cursor.close();
-		return texts.toString();
-	}
 
 	/** The editor that the app started last; it leaves it for MainActivity through the menu. */
 	private static AddEditActivity editor() {
@@ -66,7 +51,7 @@ public class MyGreetingsTest {
 
 	@Test
 	public void addedGreetingIsListedAndAnEditChangesThatRowOnly() {
-		addMine("Первое");
+		Screens.insert(MY, "Первое");
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity activity = main.get();
 		Screens.rows(activity);
@@ -96,9 +81,9 @@ public class MyGreetingsTest {
 
 	@Test
 	public void deleteFromPopupAndEditorSendCopyAndClear() {
-		addMine("Первое");
-		addMine("Второе");
-		addMine("Третье");
+		Screens.insert(MY, "Первое");
+		Screens.insert(MY, "Второе");
+		Screens.insert(MY, "Третье");
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity activity = main.get();
 		Screens.rows(activity);
@@ -123,20 +108,20 @@ public class MyGreetingsTest {
 
 		shadowOf(activity).clickMenuItem(R.id.menu_action_clear_my);
 		Screens.expectRows(activity);
-		assertEquals("", mine());
+		assertEquals("", Screens.texts(MY));
 	}
 
 	@Test
 	public void providerUpdatesAndDeletesOneRowByIdAndNoFavourite() {
-		long first = addMine("Первое");
-		long second = addMine("Второе");
+		long first = Screens.insert(MY, "Первое");
+		long second = Screens.insert(MY, "Второе");
 		ContentValues values = new ContentValues();
 		values.put("sms_text", "Изменённое");
 
-		assertEquals(1, resolver.update(ContentUris.withAppendedId(FavoriteSmsCongratulationsProvider.MY_CONTENT_URI, second), values, null, null));
-		assertEquals("Первое|Изменённое|", mine());
-		assertEquals(1, resolver.delete(ContentUris.withAppendedId(FavoriteSmsCongratulationsProvider.MY_CONTENT_URI, first), null, null));
-		assertEquals("Изменённое|", mine());
+		assertEquals(1, resolver.update(ContentUris.withAppendedId(MY, second), values, null, null));
+		assertEquals("Первое|Изменённое|", Screens.texts(MY));
+		assertEquals(1, resolver.delete(ContentUris.withAppendedId(MY, first), null, null));
+		assertEquals("Изменённое|", Screens.texts(MY));
 
 		Uri favorite = ContentUris.withAppendedId(FavoriteSmsCongratulationsProvider.FAVORITE_CONTENT_URI, 1);
 		try {
@@ -144,6 +129,6 @@ public class MyGreetingsTest {
 			fail();
 		} catch (IllegalArgumentException expected) {
 		}
-		assertFalse(mine().isEmpty());
+		assertFalse(Screens.texts(MY).isEmpty());
 	}
 }

@@ -7,8 +7,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -116,6 +120,24 @@ final class Screens {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		return send.getStringExtra(Intent.EXTRA_TEXT);
+	}
+
+	/** Adds a row with this text to a table of FavoriteSmsCongratulationsProvider; gives its id. */
+	static long insert(Uri table, String text) {
+		ContentValues values = new ContentValues();
+		values.put("sms_text", text);
+		return ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver().insert(table, values));
+	}
+
+	/** The texts of a table, in the order they were added, each followed by '|'. */
+	static String texts(Uri table) {
+		Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(table, null, null, null, "_id");
+		StringBuilder texts = new StringBuilder();
+		while (cursor.moveToNext()) {
+			texts.append(cursor.getString(cursor.getColumnIndex("sms_text"))).append('|');
+		}
+		cursor.close();
+		return texts.toString();
 	}
 
 	static String clipboard() {
