@@ -193,7 +193,7 @@ public class CategoryListFragment extends Fragment implements
 
 		public MyCursorLoader(Context context, Bundle bundel) {
 			super(context);
-			mContext = context;
+			mContext = context.getApplicationContext();
 			mBundel = bundel;
 		}
 

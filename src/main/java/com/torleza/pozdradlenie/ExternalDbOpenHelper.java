@@ -120,6 +120,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper{
 
             }
 		} 
+		database = getWritableDatabase();
 	}
 
     @Override

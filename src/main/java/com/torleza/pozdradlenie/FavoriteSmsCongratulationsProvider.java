@@ -157,7 +157,7 @@ public class FavoriteSmsCongratulationsProvider extends ContentProvider {
 		// просим ContentResolver уведомлять этот курсор
 		// об изменениях данных в таблице
 		cursor.setNotificationUri(getContext().getContentResolver(),
-			Uri.parse("content://" + uri.getAuthority() + "/"+ table));
+			Uri.parse("content://" + uri.getAuthority() + "/"+ uri.getPathSegments().get(0)));
 		return cursor;
 	}
 

@@ -282,7 +282,7 @@ public class SmsCategoryListFragment extends Fragment implements
 
 		public MyCursorLoader(Context context, Bundle bundel) {
 			super(context);
-			mContext = context;
+			mContext = context.getApplicationContext();
 			mBundel = bundel;
 
 		}

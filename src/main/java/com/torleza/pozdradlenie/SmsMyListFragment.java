@@ -234,7 +234,7 @@ public class SmsMyListFragment extends Fragment implements LoaderManager.LoaderC
 		public MyCursorLoader(Context context, Bundle bundel)
 		{
 			super(context);
-			mContext = context;
+			mContext = context.getApplicationContext();
 			mBundel=bundel;
 		}
 

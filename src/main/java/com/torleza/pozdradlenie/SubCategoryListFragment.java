@@ -139,7 +139,7 @@ public class SubCategoryListFragment extends Fragment implements LoaderManager.L
 			public MyCursorLoader(Context context, Bundle bundel)
 			{
 				super(context);
-				mContext = context;
+				mContext = context.getApplicationContext();
 				mBundel=bundel;
 			}
 

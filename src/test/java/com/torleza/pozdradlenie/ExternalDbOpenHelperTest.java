@@ -32,7 +32,7 @@ public class ExternalDbOpenHelperTest {
 	private int categoriesAfterStart() {
 		ExternalDbOpenHelper helper = new ExternalDbOpenHelper(context);
 		helper.initializeDataBase();
-		Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT * FROM category", null);
+		Cursor cursor = helper.getDb().rawQuery("SELECT * FROM category", null);
 		try {
 			return cursor.getCount();
 		} finally {

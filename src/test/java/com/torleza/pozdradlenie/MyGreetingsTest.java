@@ -12,6 +12,8 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.ContentObserver;
+import android.database.Cursor;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -117,8 +119,18 @@ public class MyGreetingsTest {
 		long second = Screens.insert(MY, "Второе");
 		ContentValues values = new ContentValues();
 		values.put("sms_text", "Изменённое");
+		final boolean[] changed = { false };
+		Cursor cursor = resolver.query(MY, null, null, null, null);
+		cursor.registerContentObserver(new ContentObserver(null) {
+			@Override
+			public void onChange(boolean selfChange) {
+				changed[0] = true;
+			}
+		});
 
 		assertEquals(1, resolver.update(ContentUris.withAppendedId(MY, second), values, null, null));
+		assertTrue(changed[0]);
+		cursor.close();
 		assertEquals("Первое|Изменённое|", Screens.texts(MY));
 		assertEquals(1, resolver.delete(ContentUris.withAppendedId(MY, first), null, null));
 		assertEquals("Изменённое|", Screens.texts(MY));
