@@ -223,9 +223,9 @@ public class SmsCategoryListFragment extends Fragment implements
 	}
 
 	public static boolean isTablet(Context context) {
-		// The screen-size bits are compared with 4 and with SCREENLAYOUT_SIZE_LARGE, and either
-		// match counts as a tablet.
-		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+		// The screen-size bits are compared with SCREENLAYOUT_SIZE_XLARGE and with
+		// SCREENLAYOUT_SIZE_LARGE, and either match counts as a tablet.
+		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 		boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 		return (xlarge || large);
 	}

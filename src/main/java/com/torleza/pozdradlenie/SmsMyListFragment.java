@@ -189,9 +189,9 @@ public class SmsMyListFragment extends Fragment implements LoaderManager.LoaderC
 
 	public static boolean isTablet(Context context)
 	{
-		// Keeps only the screen-size bits of screenLayout. A tablet is the large bucket or the one
-		// numbered 4.
-		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+		// Keeps only the screen-size bits of screenLayout. A tablet is the large or the xlarge
+		// bucket.
+		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 		boolean large = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE;
 		return (xlarge || large);
 	}
