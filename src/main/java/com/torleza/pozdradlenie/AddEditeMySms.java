@@ -16,7 +16,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 /**
@@ -93,8 +92,6 @@ public class AddEditeMySms extends Fragment{
 							getResources().getString(
 									R.string.text_new_greeting));
 		}
-
-		EditText text = (EditText) v.findViewById(R.id.editTextCitates);
 
 		return v;
 	}
