@@ -45,13 +45,13 @@ public class DbHelper extends SQLiteOpenHelper {
 	}
 		
 	@Override
-	public void onCreate(SQLiteDatabase img_db) {
+	public void onCreate(SQLiteDatabase db) {
 		Log.d("DbHelper", "onCreate() called");	
         
 		// Runs only when the database file does not exist yet, so later changes to the CREATE
 		// strings do not reach installed copies.
-		img_db.execSQL(CREATE_TABLE1);
-		img_db.execSQL(CREATE_TABLE2);
+		db.execSQL(CREATE_TABLE1);
+		db.execSQL(CREATE_TABLE2);
        
 	}
 	
