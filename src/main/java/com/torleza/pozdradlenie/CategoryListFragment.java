@@ -145,7 +145,7 @@ public class CategoryListFragment extends Fragment implements
 	}
 
 	//Вызывает коллбэк хоста с таблицей и названием категории
-	public void asd(String category, String nameCategory) {
+	public void selectCategory(String category, String nameCategory) {
 
 		// mCallbacks is null after onDetach, so calling this while detached throws
 		// NullPointerException.
