@@ -43,7 +43,7 @@ public class SmsCategoryListFragment extends Fragment implements
 
 	private static final int ID_ADD = 1;
 	private static final int ID_COPY = 2;
-	private static final int ID_UPLOAD = 3;
+	private static final int ID_SEND = 3;
 
 	@Override
 	public void onStart() {
@@ -110,25 +110,25 @@ public class SmsCategoryListFragment extends Fragment implements
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 
 		// create quick action menu
-		ActionItem addItem1 = new ActionItem(ID_ADD,
+		ActionItem addItem = new ActionItem(ID_ADD,
 				getString(R.string.quick_action_add_text), getResources()
 						.getDrawable(R.drawable.ic_favorite));
-		ActionItem acceptItem1 = new ActionItem(ID_COPY,
+		ActionItem copyItem = new ActionItem(ID_COPY,
 				getString(R.string.quick_action_copy_text), getResources()
 						.getDrawable(R.drawable.ic_copy));
-		ActionItem uploadItem1 = new ActionItem(ID_UPLOAD,
+		ActionItem sendItem = new ActionItem(ID_SEND,
 				getString(R.string.quick_action_send_text), getResources()
 						.getDrawable(R.drawable.ic_up));
 		
 		// One popup is shared by every row. Its actions read the text back from the popup's root
 		// view container, not from the cursor.
-		final QuickAction mQuickAction1 = new QuickAction(getActivity());
-		mQuickAction1.addActionItem(uploadItem1);
-		mQuickAction1.addActionItem(addItem1);
-		mQuickAction1.addActionItem(acceptItem1);
+		final QuickAction mQuickAction = new QuickAction(getActivity());
+		mQuickAction.addActionItem(sendItem);
+		mQuickAction.addActionItem(addItem);
+		mQuickAction.addActionItem(copyItem);
 
 		// setup the action item click listener
-		mQuickAction1
+		mQuickAction
 				.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
 					@Override
 					public void onItemClick(QuickAction quickAction, int pos,
@@ -190,7 +190,7 @@ public class SmsCategoryListFragment extends Fragment implements
 					public void onItemClick(View view, int position, long id) {
 						// Only the anchor view is passed here. This list's actions need no row id
 						// because they work on the displayed text.
-						mQuickAction1.show(view);
+						mQuickAction.show(view);
 					}
 				});
 

@@ -35,9 +35,9 @@ public class SmsFavoriteListFragment extends Fragment implements LoaderManager.L
 	private FavoriteSmsListCursorAdapter mCusrorAdapter;
 	private RecyclerView recyclerView;	
 	
-	private static final int ID_ADD = 1;
+	private static final int ID_DELETE = 1;
 	private static final int ID_COPY = 2;
-	private static final int ID_UPLOAD = 3;
+	private static final int ID_SEND = 3;
 	
 	@Override
 	public void onStart() {
@@ -90,21 +90,21 @@ public class SmsFavoriteListFragment extends Fragment implements LoaderManager.L
 		recyclerView.setItemAnimator(new DefaultItemAnimator());		
 				 
 		//create quick action menu
-		final ActionItem addItem1 = new ActionItem(ID_ADD, getString(R.string.quick_action_delete_text), getResources().getDrawable(R.drawable.ic_favorite));
-		ActionItem acceptItem1 = new ActionItem(ID_COPY, getString(R.string.quick_action_copy_text), getResources().getDrawable(R.drawable.ic_copy));
-		ActionItem uploadItem1 = new ActionItem(ID_UPLOAD, getString(R.string.quick_action_send_text), getResources().getDrawable(R.drawable.ic_up));	
+		final ActionItem deleteItem = new ActionItem(ID_DELETE, getString(R.string.quick_action_delete_text), getResources().getDrawable(R.drawable.ic_favorite));
+		ActionItem copyItem = new ActionItem(ID_COPY, getString(R.string.quick_action_copy_text), getResources().getDrawable(R.drawable.ic_copy));
+		ActionItem sendItem = new ActionItem(ID_SEND, getString(R.string.quick_action_send_text), getResources().getDrawable(R.drawable.ic_up));	
 		
-		final QuickAction mQuickAction1 = new QuickAction(getActivity());
-		mQuickAction1.addActionItem(uploadItem1);
-		mQuickAction1.addActionItem(addItem1);
-		mQuickAction1.addActionItem(acceptItem1);
+		final QuickAction mQuickAction = new QuickAction(getActivity());
+		mQuickAction.addActionItem(sendItem);
+		mQuickAction.addActionItem(deleteItem);
+		mQuickAction.addActionItem(copyItem);
 		
 		//setup the action item click listener
-		mQuickAction1.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {		
+		mQuickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {		
 		    @Override
 		    public void onItemClick(final QuickAction quickAction, int pos, int actionId) {
 			 View rView = quickAction.getRootViewContainer();
-			 if(actionId == ID_ADD) {
+			 if(actionId == ID_DELETE) {
 				//remove from favorites
 				 Uri uri = ContentUris.withAppendedId(FavoriteSmsCongratulationsProvider.FAVORITE_CONTENT_URI,
 			                quickAction.getmId());
@@ -130,7 +130,7 @@ public class SmsFavoriteListFragment extends Fragment implements LoaderManager.L
             public void onItemClick(View view, int position, long id) {
                // The adapter's row id for this position is handed to the popup so the delete
                // action knows which favourite to remove.
-               mQuickAction1.show(view, mCusrorAdapter.getItemId(position));
+               mQuickAction.show(view, mCusrorAdapter.getItemId(position));
             }
         });
 		

@@ -34,7 +34,7 @@ public class SmsMyListFragment extends Fragment implements LoaderManager.LoaderC
 {
 	private final static int ID_DELETE = 1;
 	private final static int ID_COPY = 2;
-	private final static int ID_UPLOAD = 3;
+	private final static int ID_SEND = 3;
 	private final static int ID_EDIT = 4;
 
 	private RecyclerView recyclerView;
@@ -108,7 +108,7 @@ public class SmsMyListFragment extends Fragment implements LoaderManager.LoaderC
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		
 		
-		ActionItem uploadItem = new ActionItem(ID_UPLOAD, getString(R.string.quick_action_send_text), getResources()
+		ActionItem sendItem = new ActionItem(ID_SEND, getString(R.string.quick_action_send_text), getResources()
 				.getDrawable(R.drawable.ic_up));
 
 		ActionItem editItem = new ActionItem(ID_EDIT, getString(R.string.quick_action_edit_text), getResources()
@@ -118,17 +118,17 @@ public class SmsMyListFragment extends Fragment implements LoaderManager.LoaderC
 				.getDrawable(R.drawable.ic_delete));
 
 		
-		ActionItem copytItem = new ActionItem(ID_COPY, getString(R.string.quick_action_copy_text), getResources()
+		ActionItem copyItem = new ActionItem(ID_COPY, getString(R.string.quick_action_copy_text), getResources()
 				.getDrawable(R.drawable.ic_copy));
 
 		// One popup is shared by every row. show() at the click site records which row id the
 		// actions apply to.
 		final QuickAction mQuickAction = new QuickAction(getActivity());
 		
-		mQuickAction.addActionItem(uploadItem);
+		mQuickAction.addActionItem(sendItem);
 		mQuickAction.addActionItem(editItem);
 		mQuickAction.addActionItem(deleteItem);
-		mQuickAction.addActionItem(copytItem);
+		mQuickAction.addActionItem(copyItem);
 		
 		
 		mQuickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener()
